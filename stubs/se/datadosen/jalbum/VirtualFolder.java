@@ -1,0 +1,11 @@
+package se.datadosen.jalbum;
+
+/**
+ * Stand-in for the host's virtual folder: a folder with no files of its own.
+ */
+public class VirtualFolder extends AlbumObject {
+
+    public VirtualFolder(AlbumObject parent, String name) {
+        super(parent, name, null, Category.folder);
+    }
+}

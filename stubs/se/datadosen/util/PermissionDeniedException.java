@@ -1,0 +1,13 @@
+package se.datadosen.util;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for the host's exception for a file that may not be written.
+ */
+public class PermissionDeniedException extends IOException {
+
+    public PermissionDeniedException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
