@@ -1,3 +1,4 @@
+// Stand-in for the host program's API, written from this project's calls (see README.md).
 package se.datadosen.util;
 
 import java.io.File;
