@@ -9,6 +9,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -152,12 +154,13 @@ public class DiskCache {
             cacheFile(conn, fos);
             // Closed before renaming so every byte is on disk.
             fos.close();
-            tmp.renameTo(dest);
+            Files.move(tmp.toPath(), dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
             if (lastModified != 0) {
                 dest.setLastModified(lastModified);
             }
             return dest;
         } catch (IOException ex) {
+            fos.close();
             tmp.delete();
             throw ex;
         }

@@ -125,6 +125,7 @@ public class Zip extends CompiledBase {
             return added;
         }
         for (AlbumObject ao : folder.getChildren()) {
+            file = null;
             if (ao.isIncluded()) {
                 Category cat = ao.getCategory();
                 // These categories have no file of their own to archive.
