@@ -5,7 +5,6 @@ import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.util.Map;
 
-import se.datadosen.jalbum.AlbumBean;
 import se.datadosen.jalbum.JAFilter;
 import se.datadosen.jalbum.ModifiesSize;
 
@@ -81,8 +80,7 @@ public class ConstrainRatioFilter implements JAFilter, ModifiesSize {
 
     @Override
     public BufferedImage filter(BufferedImage bi, Map vars) {
-        bi = doFilter(bi, vars);
-        return bi;
+        return doFilter(bi, vars);
     }
 
     private BufferedImage doFilter(BufferedImage bi, Map vars) {
@@ -97,8 +95,6 @@ public class ConstrainRatioFilter implements JAFilter, ModifiesSize {
     }
 
     private Rectangle getBounds(Dimension sDim, Map vars) {
-        AlbumBean engine = (AlbumBean) vars.get("engine");
-        int stage = ((Integer) vars.getOrDefault("stage", 4)).intValue();
         double hw=xWeight;
         // A per-call "xWeight" or "yWeight" in vars overrides the field; it must be a Double or a
         // parseable String.
