@@ -127,8 +127,8 @@ public class DiskCache {
             dest = new File(dest, getName(url));
         }
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        // Uses the local timestamp, which line 291 set from the server's Last-Modified, so the
-        // server gets its own time back.
+        // Uses the local timestamp, which the last download set from the server's Last-Modified,
+        // so the server gets its own time back.
         if (dest.exists()) {
             conn.setIfModifiedSince(dest.lastModified());
         }
