@@ -10,7 +10,7 @@ import javax.swing.table.AbstractTableModel;
  * depends only on its index matching columnTypes.
  */
 class VariablesTableModel extends AbstractTableModel {
-   private final Class[] columnTypes  = new Class[] {java.lang.String.class, java.lang.String.class, DataType.class};
+   private final Class[] columnTypes  = new Class[] {String.class, String.class, DataType.class};
    private String[] columnNames = new String[] {"Label", "Variable name", "Type"};
 
    private ArrayList<ArrayList> rows = new ArrayList<>();
